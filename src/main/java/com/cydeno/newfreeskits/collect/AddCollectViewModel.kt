@@ -1,0 +1,30 @@
+package com.cydeno.newfreeskits.collect
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import com.cydeno.newfreeskits.data.db.CollectBean
+import com.cydeno.newfreeskits.data.db.RoomManager
+import com.cydeno.newfreeskits.viewmodel.BaseViewModel
+
+class AddCollectViewModel(
+    app: Application,
+    bundle: Bundle
+) : BaseViewModel(app) {
+    val collectDao = RoomManager.instance.collectDao
+    /**
+     * This is null when the screen is opened from the add button, which stores null under this
+     * key.
+     */
+    val collectBean = bundle.getParcelable<CollectBean>("collectBean")
+
+    override fun o() {
+    }
+
+    /**
+     * These start empty so the bindings never see null; the fragment fills them when editing.
+     */
+    val picData =MutableLiveData("")
+    val nameData =MutableLiveData("")
+    val contentData =MutableLiveData("")
+}

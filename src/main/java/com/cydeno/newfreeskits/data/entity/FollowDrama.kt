@@ -1,0 +1,13 @@
+package com.cydeno.newfreeskits.data.entity
+
+import androidx.lifecycle.MutableLiveData
+import com.bytedance.sdk.djx.model.DJXDrama
+import java.io.Serializable
+
+data class FollowDrama(val data: DJXDrama) : Serializable {
+    /**
+     * Declared in the body, so it is left out of equals and hashCode; equal dramas can differ
+     * here.
+     */
+    val isSelect = MutableLiveData(false)
+}
