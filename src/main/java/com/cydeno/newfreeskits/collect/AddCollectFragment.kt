@@ -26,7 +26,7 @@ class AddCollectFragment :
         return viewModel
     }
 
-    val permissions: List<String> =
+    val permissionList: List<String> =
         listOf(
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
@@ -45,9 +45,9 @@ class AddCollectFragment :
 
         // A null collectBean means a new entry, so the fields keep their empty defaults.
         viewModel.collectBean?.let {collectBean ->
-            viewModel.picData.value = collectBean.picStr
-            viewModel.nameData.value = collectBean.name
-            viewModel.contentData.value = collectBean.content
+            viewModel.picStr.value = collectBean.picStr
+            viewModel.name.value = collectBean.name
+            viewModel.content.value = collectBean.content
             Glide.with(requireContext())
                 .load(collectBean.picStr)
                 .placeholder(R.drawable.default_image)                  //当资源缺失时显示

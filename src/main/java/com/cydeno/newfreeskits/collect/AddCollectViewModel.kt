@@ -11,7 +11,7 @@ class AddCollectViewModel(
     app: Application,
     bundle: Bundle
 ) : BaseViewModel(app) {
-    val collectDao = RoomManager.instance.collectDao
+    val collectDao = RoomManager.getInstance().getCollectDao()
     /**
      * This is null when the screen is opened from the add button, which stores null under this
      * key.
@@ -24,7 +24,7 @@ class AddCollectViewModel(
     /**
      * These start empty so the bindings never see null; the fragment fills them when editing.
      */
-    val picData =MutableLiveData("")
-    val nameData =MutableLiveData("")
-    val contentData =MutableLiveData("")
+    val picStr =MutableLiveData("")
+    val name =MutableLiveData("")
+    val content =MutableLiveData("")
 }

@@ -8,6 +8,7 @@ import com.ahzy.base.arch.BaseViewModel
 import com.ahzy.base.arch.LoadType
 import com.ahzy.base.arch.list.createPageAdapter
 import com.ahzy.base.arch.list.loadmore.LoadMoreType
+import com.ahzy.base.util.Navigator
 import com.cydeno.newfreeskits.R
 import com.cydeno.newfreeskits.data.db.CollectBean
 import com.cydeno.newfreeskits.databinding.FragmentMycollectBinding
@@ -56,9 +57,9 @@ class CollectFragment :
         (e() as FragmentMycollectBinding).icAdd.setOnClickListener {
             // Mark the list stale so onResume reloads it after returning from the add screen.
             needsRefresh = true
-            val starter = com.ahzy.base.util.d(this)
+            val starter = Navigator(this)
             starter.b(ARG_COLLECT_BEAN, null)
-            com.ahzy.base.util.d.a(starter, AddCollectFragment::class.java)
+            Navigator.startFragment(starter, AddCollectFragment::class.java)
         }
     }
 
@@ -73,9 +74,9 @@ class CollectFragment :
         // The list holds only CollectBean items, and any other type would throw here.
         val bean = item as CollectBean
         needsRefresh = true
-        val starter = com.ahzy.base.util.d(this)
+        val starter = Navigator(this)
         starter.b(ARG_COLLECT_BEAN, bean)
-        com.ahzy.base.util.d.a(starter, AddCollectFragment::class.java)
+        Navigator.startFragment(starter, AddCollectFragment::class.java)
     }
 
     companion object {

@@ -11,5 +11,7 @@ class CollectViewModel(
     /**
      * This is the DAO from the RoomManager singleton for the collected entries.
      */
-    val collectDao = RoomManager.instance.collectDao
+    val collectDao = RoomManager.getInstance().getCollectDao()
+
+    override suspend fun loadList() = collectDao.getAllData()
 }

@@ -3,8 +3,8 @@ package com.cydeno.newfreeskits.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.sdk.djx.model.DJXDrama
-import eb.Subscribe
 import event.DramaEvent
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class IcpDramaViewModel(app: Application) : BaseViewModel(app) {

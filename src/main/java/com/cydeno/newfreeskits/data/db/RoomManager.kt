@@ -28,7 +28,7 @@ abstract class RoomManager : RoomDatabase() {
             if (com.cydeno.newfreeskits.data.db.RoomManager.Companion.instance == null) {
                 com.cydeno.newfreeskits.data.db.RoomManager.Companion.instance =
                     Room.databaseBuilder(
-                        MyApplication.application,
+                        MyApplication.instance,
                         com.cydeno.newfreeskits.data.db.RoomManager::class.java,
                         "note_db"
                     ).addCallback(com.cydeno.newfreeskits.data.db.RoomManager.DBCreateCallBack())

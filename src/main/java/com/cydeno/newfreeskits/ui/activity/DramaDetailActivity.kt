@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.ahzy.base.arch.BaseViewModel
+import com.ahzy.base.util.Navigator
 import com.ahzy.common.e0_2
 import com.ahzy.topon.module.reward.RewardAdHelper2
 import com.anythink.nativead.api.ATNativeAdView
@@ -25,7 +26,7 @@ import com.cydeno.newfreeskits.viewmodel.DramaDetailViewModel
 import com.ss.ttm.player.Keep
 import listener.DramaAdListenerProxy
 import listener.DramaListenerProxy
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 短剧详情页：
@@ -49,8 +50,8 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding, DramaDetail
          * one, and clears any activities above an existing instance.
          */
         fun start(context: FragmentActivity) {
-            val starter = com.ahzy.base.util.d(context)
-            starter.d_3 = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            val starter = Navigator(context)
+            starter.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             starter.startActivity(DramaDetailActivity::class.java, null)
         }
     }
@@ -82,7 +83,7 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding, DramaDetail
     private val adEnabled: Boolean = com.ahzy.common.util.a_2.a(AdConstants.AdOption.dramaDrawNumber)
 
     // 按剧集间隔收集插入 Draw 广告的集数
-    private val adPositions = ArrayList<Int>()
+    val adPositions = ArrayList<Int>()
 
     private val dramaListener: IDJXDramaListener by lazy { DramaDetailListener(this) }
 

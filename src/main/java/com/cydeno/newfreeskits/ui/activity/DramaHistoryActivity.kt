@@ -11,7 +11,7 @@ import com.cydeno.newfreeskits.ui.base.BaseActivity
 import com.cydeno.newfreeskits.util.setOnItemClick
 import com.cydeno.newfreeskits.util.updateData
 import com.cydeno.newfreeskits.viewmodel.DramaHistoryViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 观看历史页：从 DJXSdk.service().getDramaHistory 拉取并展示历史短剧列表。
@@ -23,7 +23,7 @@ class DramaHistoryActivity : BaseActivity<ActivityDramaHistoryBinding, DramaHist
     override fun initItemClick() {
         // 点击历史项：写入入参后打开详情页
         adapter.setOnItemClick { position ->
-            val value = vm.dramaList.value
+            val value = vm.historyList.value
             // Clicks that arrive before the list has loaded are ignored.
             if (value != null) {
                 // The detail page reads these static fields in its onStartInit, so they must be
@@ -36,7 +36,7 @@ class DramaHistoryActivity : BaseActivity<ActivityDramaHistoryBinding, DramaHist
     }
 
     override fun observeData() {
-        vm.dramaList.observe(this) { list ->
+        vm.historyList.observe(this) { list ->
             adapter.updateData(list)
         }
     }
@@ -50,7 +50,7 @@ class DramaHistoryActivity : BaseActivity<ActivityDramaHistoryBinding, DramaHist
         super.onResume()
         // The history is queried only after the SDK has started. Running it in onResume refreshes
         // the list each time the page returns to the foreground.
-        if (MyApplication.getInstance().getAppViewModel().djxStartSuccess.value == true) {
+        if (MyApplication.instance.getAppViewModel().djxStartSuccess.value == true) {
             // This requests only the first page, of 50 entries.
             DJXSdk.service().getDramaHistory(1, 50, DramaHistoryCallback(vm))
         }

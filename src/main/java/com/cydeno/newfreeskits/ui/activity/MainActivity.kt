@@ -11,12 +11,12 @@ import com.cydeno.newfreeskits.data.constant.AdConstants
 import com.cydeno.newfreeskits.data.entity.TabEntity
 import com.cydeno.newfreeskits.databinding.ActivityMainBinding
 import com.cydeno.newfreeskits.ui.adapter.MainPageAdapter
-import com.cydeno.newfreeskits.ui.fragment.HomeFragment
+import com.cydeno.newfreeskits.ui.fragment.DramaTextFragment
+import com.cydeno.newfreeskits.ui.fragment.IcpDramaFrament
 import com.cydeno.newfreeskits.ui.fragment.MineFragment
 import com.cydeno.newfreeskits.ui.fragment.MyFollowFragment
-import com.cydeno.newfreeskits.ui.fragment.TheaterFragment
 import com.cydeno.newfreeskits.viewmodel.MainViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>() {
 
@@ -55,10 +55,10 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>() {
         binding.vpMain.offscreenPageLimit = 3
 
         // 创建Fragment列表
-        if (com.ahzy.common.util.a_2.d()) fragments.add(HomeFragment()) // 首页，使用HomeFragment
+        if (com.ahzy.common.util.a_2.d()) fragments.add(IcpDramaFrament()) // 首页，使用IcpDramaFrament
         // The fragment list and tabList below use the same condition, so a tab position always
         // equals its page index, which onTabSelect relies on.
-        fragments.add(TheaterFragment())
+        fragments.add(DramaTextFragment())
         fragments.add(MyFollowFragment())
         fragments.add(MineFragment())
 
@@ -67,7 +67,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>() {
 
         // 配置CommonTabLayout
         val tabs = binding.ctlTab
-        val tabList = arrayListOf<l4.a_2>()
+        val tabList = arrayListOf<tablayout.TabItem>()
         if (com.ahzy.common.util.a_2.d()) tabList.add(
             TabEntity(
                 "短剧",
@@ -117,7 +117,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>() {
             adKey = AdConstants.AdOption.interAdHome,
         ) { showRewardAd(this, AdConstants.AdOption.rewardAdHome, "b6784851995393", defaultIndex) }
         // 监听退出Loading
-        MyApplication.instance.getConfigLiveData().exitLoading.observe(this) {
+        MyApplication.instance.getAppViewModel().exitLoading.observe(this) {
             // The LiveData may carry false; only true shows the leave interstitial.
             if (it) {
                 showInterstitialAd(

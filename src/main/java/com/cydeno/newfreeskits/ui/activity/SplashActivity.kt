@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.SeekBar
 import androidx.lifecycle.lifecycleScope
+import com.ahzy.base.util.Navigator
 import com.ahzy.common.module.AhzySplashActivity
 import com.ahzy.topon.TopOnGlobalCallBack
 import com.anythink.core.api.ATAdInfo
@@ -96,8 +97,8 @@ class SplashActivity : AhzySplashActivity() {
         // When d0 is true nothing is started and the activity only finishes. CLEAR_TOP with
         // SINGLE_TOP reuses an existing MainActivity, clearing those above it.
         if (!d0) {
-            val starter = com.ahzy.base.util.d(this)
-            starter.d_3 = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            val starter = Navigator(this)
+            starter.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             starter.startActivity(MainActivity::class.java, null)
         }
         finish()

@@ -13,7 +13,7 @@ import com.cydeno.newfreeskits.databinding.FragmentDramatextBinding
 import com.cydeno.newfreeskits.ui.base.BaseFragment
 import com.cydeno.newfreeskits.viewmodel.DramaTextViewModel
 import listener.OnItemClickListener
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DramaTextFragment: BaseFragment<FragmentDramatextBinding, DramaTextViewModel>() {
     override val viewModel: DramaTextViewModel by viewModel()
@@ -43,7 +43,7 @@ class DramaTextFragment: BaseFragment<FragmentDramatextBinding, DramaTextViewMod
                 super.onBindViewHolder(holder, position)
                 val binding = holder.binding as DrameItemBinding
                 val drama = getItem(position)
-                binding.imageshow.setImageResource(drama.resId)
+                binding.imageshow.setImageResource(drama.ImageA)
                 binding.imageshow.setOnClickListener(ImageClickListener(this@DramaTextFragment, position))
             }
         }

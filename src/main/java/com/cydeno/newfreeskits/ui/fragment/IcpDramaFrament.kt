@@ -11,7 +11,7 @@ import com.cydeno.newfreeskits.R
 import com.cydeno.newfreeskits.databinding.FragmentIcpDramaBinding
 import com.cydeno.newfreeskits.ui.base.BaseFragment
 import com.cydeno.newfreeskits.viewmodel.IcpDramaViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class IcpDramaFrament :
     BaseFragment<FragmentIcpDramaBinding, IcpDramaViewModel>(), IcpDramaViewModel.Callback {
@@ -61,6 +61,11 @@ class IcpDramaFrament :
         if (DJXSdk.isStartSuccess()) {
             DJXSdk.service().requestDrama(viewModel.dramaIds, IcpDramaRequestCallback(viewModel))
         }
+    }
+
+    /** The drama request has ended: the loading text goes. */
+    override fun onResult() {
+        viewModel.hideLoading()
     }
 
     override fun onShow() {

@@ -1,0 +1,5 @@
+package com.cydeno.newfreeskits.viewmodel
+
+import android.app.Application
+
+class DramaDetailViewModel(app: Application) : BaseViewModel(app)

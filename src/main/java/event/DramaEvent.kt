@@ -1,0 +1,4 @@
+package event
+
+/** Says that a drama request has ended. */
+class DramaEvent

@@ -1,0 +1,4 @@
+package com.anythink.core.api
+
+/** Stand-in for the ad SDK's description of a shown ad; no ad is ever shown here. */
+class ATAdInfo
