@@ -2,14 +2,8 @@ package com.cydeno.newfreeskits.ui.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
-import callback.DramaHistoryCallback
-import com.bytedance.sdk.djx.DJXSdk
 import com.cydeno.newfreeskits.databinding.FragmentMineBinding
-import com.cydeno.newfreeskits.ui.adapter.DramaAdapter
 import com.cydeno.newfreeskits.ui.base.MYBaseFragment
-import com.cydeno.newfreeskits.util.setOnItemClick
-import com.cydeno.newfreeskits.util.updateData
 import com.cydeno.newfreeskits.viewmodel.MineViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -19,7 +13,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /** The profile tab (个人中心): the user, the watch history and the settings rows that the binding handles. */
 class MineFragment : MYBaseFragment<FragmentMineBinding, MineViewModel>(), CoroutineScope by MainScope() {
     private val viewModel: MineViewModel by viewModel()
-    private val historyAdapter = DramaAdapter()
 
     override fun l() = viewModel
 
@@ -28,25 +21,16 @@ class MineFragment : MYBaseFragment<FragmentMineBinding, MineViewModel>(), Corou
         e().lifecycleOwner = viewLifecycleOwner
         e().setOnClickListener(this)
         e().setViewModel(viewModel)
-        e().historyList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        e().historyList.adapter = historyAdapter
-        historyAdapter.setOnItemClick { position ->
-            viewModel.historyList.value?.let { openDramaDetail(this, it[position]) }
-        }
-        viewModel.historyList.observe(viewLifecycleOwner) { historyAdapter.updateData(it) }
+        showHistory(e().historyList, viewModel.historyList)
     }
 
     override fun onResume() {
         super.onResume()
-        if (DJXSdk.isStartSuccess()) DJXSdk.service().getDramaHistory(1, HISTORY_COUNT, DramaHistoryCallback(viewModel.historyList))
+        loadHistory(viewModel.historyList)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         cancel()
-    }
-
-    companion object {
-        const val HISTORY_COUNT = 50
     }
 }

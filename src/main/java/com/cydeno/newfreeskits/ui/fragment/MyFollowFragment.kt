@@ -3,7 +3,6 @@ package com.cydeno.newfreeskits.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.DramaHistoryCallback
 import com.bytedance.sdk.djx.DJXDramaService
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.model.DJXDrama
@@ -23,7 +22,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class MyFollowFragment : MYBaseFragment<FragmentMyFollowBinding, MyFollowViewModel>() {
     private val viewModel: MyFollowViewModel by viewModel()
-    private val historyAdapter = DramaAdapter()
     private val followAdapter = DramaAdapter()
 
     override fun l() = viewModel
@@ -33,13 +31,9 @@ class MyFollowFragment : MYBaseFragment<FragmentMyFollowBinding, MyFollowViewMod
         e().lifecycleOwner = viewLifecycleOwner
         e().setOnClickListener(this)
         e().setViewModel(viewModel)
-        e().rvHistory.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        e().rvHistory.adapter = historyAdapter
+        showHistory(e().rvHistory, viewModel.historyList)
         e().rvFollow.layoutManager = LinearLayoutManager(requireContext())
         e().rvFollow.adapter = followAdapter
-        historyAdapter.setOnItemClick { position ->
-            viewModel.historyList.value?.let { openDramaDetail(this, it[position]) }
-        }
         followAdapter.isSelected = { position -> viewModel.followList.value?.get(position)?.isSelect?.value == true }
         followAdapter.setOnItemClick { position ->
             val follow = viewModel.followList.value?.get(position) ?: return@setOnItemClick
@@ -48,16 +42,13 @@ class MyFollowFragment : MYBaseFragment<FragmentMyFollowBinding, MyFollowViewMod
                 followAdapter.notifyItemChanged(position)
             } else openDramaDetail(this, follow.data)
         }
-        viewModel.historyList.observe(viewLifecycleOwner) { historyAdapter.updateData(it) }
         viewModel.followList.observe(viewLifecycleOwner) { list -> followAdapter.updateData(list.map { it.data }) }
     }
 
     override fun onResume() {
         super.onResume()
-        if (DJXSdk.isStartSuccess()) {
-            DJXSdk.service().getDramaHistory(1, MineFragment.HISTORY_COUNT, DramaHistoryCallback(viewModel.historyList))
-            loadFollows()
-        }
+        loadHistory(viewModel.historyList)
+        if (DJXSdk.isStartSuccess()) loadFollows()
     }
 
     /** Reads the followed dramas from the drama SDK's favourites. */
@@ -73,13 +64,16 @@ class MyFollowFragment : MYBaseFragment<FragmentMyFollowBinding, MyFollowViewMod
     }
 }
 
-/** Sets up the dialog that asks before the watch history is cleared. */
-class ClearFollowDialogConfig private constructor() : (MessageDialog) -> Unit {
+/** Sets a confirm dialog's title and question. */
+open class DialogText(private val title: String, private val message: String) : (MessageDialog) -> Unit {
     override fun invoke(dialog: MessageDialog) {
-        dialog.title = "清空观看历史"
-        dialog.message = "确定清空全部观看历史吗？"
+        dialog.title = title
+        dialog.message = message
     }
+}
 
+/** Sets up the dialog that asks before the watch history is cleared. */
+class ClearFollowDialogConfig private constructor() : DialogText("清空观看历史", "确定清空全部观看历史吗？") {
     companion object {
         val instance = ClearFollowDialogConfig()
     }
@@ -94,12 +88,7 @@ class ClearFollowConfirmAction(private val fragment: MyFollowFragment) : () -> U
 }
 
 /** Sets up the dialog that asks before the chosen follows are removed. */
-class DeleteFollowDialogConfig private constructor() : (MessageDialog) -> Unit {
-    override fun invoke(dialog: MessageDialog) {
-        dialog.title = "删除追剧"
-        dialog.message = "确定删除选中的追剧吗？"
-    }
-
+class DeleteFollowDialogConfig private constructor() : DialogText("删除追剧", "确定删除选中的追剧吗？") {
     companion object {
         val instance = DeleteFollowDialogConfig()
     }
