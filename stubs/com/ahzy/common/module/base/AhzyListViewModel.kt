@@ -8,7 +8,7 @@ import com.ahzy.base.coroutine.Coroutine
 
 /**
  * Stand-in for the ahzy framework's list view model: [p] loads the list through [loadList] off the
- * main thread and publishes it in [list] for the list page. [t] is the page loaded so far, [u] the
+ * main thread and publishes it in [list] for the list page. [t] counts the pages loaded, [u] is the
  * first page and [v] the number of items loaded; the page resets them before a load.
  */
 abstract class AhzyListViewModel<T : Any>(app: Application) : BaseViewModel(app) {
@@ -20,9 +20,10 @@ abstract class AhzyListViewModel<T : Any>(app: Application) : BaseViewModel(app)
 
     abstract suspend fun loadList(): List<T>?
 
+    /** Loads the list: the first time ([LoadType.FETCH]) or again ([LoadType.REFRESH]). */
     fun p(type: LoadType) {
         Coroutine.onSuccess(execute(this) { loadList() ?: emptyList() }) { items ->
-            t = if (type == LoadType.REFRESH) u + 1 else t + 1
+            t++
             v = items.size
             list.value = items
         }
