@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
@@ -47,13 +46,11 @@ class Navigator private constructor(private val context: Context, private val fr
 class FragmentHostActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = android.R.id.content + 1 }
-        setContentView(container)
         if (savedInstanceState == null) {
             val name = intent.getStringExtra(Navigator.FRAGMENT)!!
             val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, name)
             fragment.arguments = intent.extras
-            supportFragmentManager.beginTransaction().replace(container.id, fragment).commitNow()
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
         }
     }
 }
