@@ -9,6 +9,7 @@ import com.bytedance.sdk.djx.model.DJXDrama
 import com.cydeno.newfreeskits.data.entity.FollowDrama
 import com.cydeno.newfreeskits.databinding.FragmentMyFollowBinding
 import com.cydeno.newfreeskits.ui.adapter.DramaAdapter
+import com.cydeno.newfreeskits.ui.activity.ClearHistoryContent
 import com.cydeno.newfreeskits.ui.base.MYBaseFragment
 import com.cydeno.newfreeskits.ui.dialog.MessageDialog
 import com.cydeno.newfreeskits.util.setOnItemClick
@@ -73,7 +74,7 @@ open class DialogText(private val title: String, private val message: String) : 
 }
 
 /** Sets up the dialog that asks before the watch history is cleared. */
-class ClearFollowDialogConfig private constructor() : DialogText("清空观看历史", "确定清空全部观看历史吗？") {
+class ClearFollowDialogConfig private constructor() : DialogText("清空观看历史", ClearHistoryContent.INSTANCE()) {
     companion object {
         val instance = ClearFollowDialogConfig()
     }
