@@ -54,12 +54,12 @@ class MainScreenTest {
     }
 
     @Test
-    fun withTheHomeSwitchTheDramaListComesFirstAndItStartsOnTabOne() {
+    fun withTheHomeSwitchTheDramaListComesFirstAndItStartsOnTheFollowTab() {
         RemoteConfig.put("home_tab", "true")
         val main = open()
         assertEquals(listOf("短剧", "剧场", "我的追剧", "个人中心"), tabs(main))
-        assertEquals(1, main.o().vpMain.currentItem)
-        assertEquals(1, main.o().ctlTab.currentTab)
+        assertEquals(2, main.o().vpMain.currentItem)
+        assertEquals(2, main.o().ctlTab.currentTab)
         assertTrue(main.supportFragmentManager.fragments.any { it is IcpDramaFrament })
     }
 

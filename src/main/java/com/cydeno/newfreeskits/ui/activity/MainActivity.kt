@@ -98,7 +98,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>() {
         )
         tabs.setTabData(tabList)
         if (com.ahzy.common.util.a_2.d()) {
-            // 设置第二项（我的追剧）为默认选中
+            // 设置我的追剧为默认选中
             switchToFollowTab()
         }
         // 监听CommonTabLayout点击
@@ -198,9 +198,10 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>() {
         showInterstitialAd(
             adKey = AdConstants.AdOption.interGoFollow,
         )
-        // 设置第二项（我的追剧）为当前选中
-        binding.ctlTab.currentTab = 1
+        // 设置我的追剧为当前选中: its index moves up by one when the 短剧 tab comes first
+        val followIndex = fragments.indexOfFirst { it is MyFollowFragment }
+        binding.ctlTab.currentTab = followIndex
         // The pager is set along with the tab bar so the shown page matches the highlighted tab.
-        binding.vpMain.setCurrentItem(1, false)
+        binding.vpMain.setCurrentItem(followIndex, false)
     }
 }
