@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import com.bytedance.sdk.djx.DJXDramaService
 import com.cydeno.newfreeskits.TestSupport
+import com.cydeno.newfreeskits.data.entity.FollowDrama
 import com.cydeno.newfreeskits.ui.activity.DramaDetailActivity
 import com.cydeno.newfreeskits.ui.fragment.MyFollowFragment
 import org.junit.Assert.assertEquals
@@ -13,6 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class MyFollowTest {
@@ -61,6 +65,10 @@ class MyFollowTest {
 
         TestSupport.row(page.e().rvFollow, 0).performClick()
         assertEquals(null, TestSupport.startedClass(page.requireActivity()))
+        val chosen = page.getViewModel().followList.value!!.single { it.isSelect.value == true }
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(chosen) }.toByteArray()
+        val copy = ObjectInputStream(bytes.inputStream()).readObject() as FollowDrama
+        assertEquals(chosen.data to false, copy.data to copy.isSelect.value)
         confirm("删除")
         assertEquals(1, follows)
         assertEquals(false, DJXDramaService.isFavorite(9802L))
