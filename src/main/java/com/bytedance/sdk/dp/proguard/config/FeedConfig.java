@@ -434,7 +434,7 @@ public class FeedConfig implements ConfigListener {
     }
 
     public boolean isVisibleFlagO() {
-        return visibleFlagO == 0;
+        return visibleFlagO == 1;
     }
 
     public boolean isVisibleFlagP() {
@@ -1016,11 +1016,13 @@ public class FeedConfig implements ConfigListener {
             colorWarning = contentConfig.getColors().getColorWarning();
         }
         if (contentConfig.getChannels() != null) {
-            // clear and addAll each take the list lock separately, so a reader between the two
-            // calls can see an empty list. A null channel list keeps the previous tabs, while an
-            // empty one leaves no tabs.
-            channelTabs.clear();
-            channelTabs.addAll(contentConfig.getChannels());
+            // clear and addAll hold the list's own lock together, so no list call or locked
+            // iteration sees the empty list between them. A null channel list keeps the previous
+            // tabs, while an empty one leaves no tabs.
+            synchronized (channelTabs) {
+                channelTabs.clear();
+                channelTabs.addAll(contentConfig.getChannels());
+            }
         }
         if (contentConfig.getFontSizes() != null) {
             titleSize = contentConfig.getFontSizes().getTitleSize();
