@@ -45,10 +45,10 @@ import java.text.SimpleDateFormat
 
 /**
  * Binding for the "mine" screen. Dirty bits: 0x1 user LiveData, 0x2 history LiveData, 0x4 click
- * handler, 0x8 view model, 0x10 full rebind. The 2 passed up is the number of observed fields, ids
- * 0 and 1 in onFieldChange.
+ * handler, 0x8 view model, 0x10 full rebind, 0x20 teenager entry flag LiveData. The 3 passed up is
+ * the number of observed fields, ids 0 to 2 in onFieldChange.
  */
-class FragmentMineBindingImpl private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : FragmentMineBinding(component, view, 2, bindings[3] as QMUIRadiusImageView, bindings[16] as RecyclerView) {
+class FragmentMineBindingImpl private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : FragmentMineBinding(component, view, 3, bindings[3] as QMUIRadiusImageView, bindings[16] as RecyclerView) {
 
     private var updateListener: UpdateClickListener? = null
     private var teenagerAction: TeenagerAction? = null
@@ -113,11 +113,12 @@ class FragmentMineBindingImpl private constructor(component: DataBindingComponen
 
     /**
      * Field ids match the slots passed to updateLiveDataRegistration: 0 is the user LiveData, 1 is
-     * the history list.
+     * the history list, 2 the teenager entry flag.
      */
     public override fun onFieldChange(localFieldId: Int, observable: Any?, localFieldObjId: Int) = when (localFieldId) {
         0 -> onChangeViewModelOUser(observable as MutableLiveData<User>?, localFieldObjId)
         1 -> onChangeViewModelHistoryList(observable as MutableLiveData<List<DJXDrama>>?, localFieldObjId)
+        2 -> onChangeViewModelTeenagerEntryFlag(observable as MutableLiveData<Boolean>?, localFieldObjId)
         else -> false
     }
 
@@ -145,6 +146,12 @@ class FragmentMineBindingImpl private constructor(component: DataBindingComponen
     private fun onChangeViewModelHistoryList(historyList: MutableLiveData<List<DJXDrama>>?, fieldId: Int): Boolean {
         if (fieldId != BR._all) return false
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }
+        return true
+    }
+
+    private fun onChangeViewModelTeenagerEntryFlag(teenagerEntryFlag: MutableLiveData<Boolean>?, fieldId: Int): Boolean {
+        if (fieldId != BR._all) return false
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 0x20L }
         return true
     }
 
@@ -197,13 +204,14 @@ class FragmentMineBindingImpl private constructor(component: DataBindingComponen
             teenagerClick = (teenagerAction ?: TeenagerAction().also { teenagerAction = it }).setValue(onClickListener)
             policyClick = (policyListener ?: PolicyClickListener().also { policyListener = it }).setValue(onClickListener)
         }
-        // 0x1B covers the user, history, view model and full-rebind bits. The 0x4 handler bit
-        // alone skips this block.
-        if (flags and 0x1BL != 0L) {
-            if (flags and 0x18L != 0L) {
-                // Throws if the view model exists but this LiveData holds no value. It is read
-                // here without being registered, so a change to it alone triggers no rebind.
-                val teenagerEntryFlag = if (viewModel != null) viewModel.teenagerEntryFlag.value!! else false
+        // 0x3B covers the user, history, view model, full-rebind and teenager flag bits. The 0x4
+        // handler bit alone skips this block.
+        if (flags and 0x3BL != 0L) {
+            if (flags and 0x38L != 0L) {
+                val liveData2 = viewModel?.teenagerEntryFlag
+                // Registered under slot 2, so a change to it alone rebinds; no value reads as false.
+                updateLiveDataRegistration(2, liveData2)
+                val teenagerEntryFlag = liveData2?.value == true
                 teenagerEntryFlagInverted = !teenagerEntryFlag
             }
             if (flags and 0x19L != 0L) {
@@ -252,7 +260,7 @@ class FragmentMineBindingImpl private constructor(component: DataBindingComponen
             ViewBindingAdapters.bindAction(buyVipLayout, buyVipClick)
             ViewBindingAdapters.bindAction(historyLayout, moreHistoryClick)
         }
-        if (flags and 0x18L != 0L) {
+        if (flags and 0x38L != 0L) {
             ViewBindingAdapters.toggleVisibility(teenagerLayout, teenagerEntryFlagInverted, 4)
         }
         if (flags and 0x19L != 0L) {

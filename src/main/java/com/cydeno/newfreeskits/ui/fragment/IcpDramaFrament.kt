@@ -51,9 +51,9 @@ class IcpDramaFrament :
                 return R.layout.item_drama
             }
         }
-        // Observed with the activity as owner, so the observer lives as long as the activity, not
-        // this fragment.
-        viewModel.dramas.observe(requireActivity(), DataObserver(this, 2))
+        // Observed with the view's lifecycle as owner, so the observer goes with this view and a
+        // new view gets a new one.
+        viewModel.dramas.observe(viewLifecycleOwner, DataObserver(this, 2))
         // The fragment is registered as listener before the request below, so results reaching the
         // view model can call back into it.
         viewModel.listener = this
