@@ -1,6 +1,5 @@
 package com.cydeno.newfreeskits
 
-import android.widget.TextView
 import com.cydeno.newfreeskits.ui.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +29,7 @@ class AppLauncher {
         } while (activity !is MainActivity)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val main = activity as MainActivity
-        val tabs = main.o().ctlTab.let { bar -> (0 until bar.childCount).map { (bar.getChildAt(it) as TextView).text } }
+        val tabs = main.o().ctlTab.let { bar -> (0 until bar.tabCount).map { bar.getTitleView(it).text } }
         val current = main.o().vpMain.currentItem
         val page = main.supportFragmentManager.findFragmentByTag("f$current")
         println("started: ${shown.joinToString(" -> ")}")

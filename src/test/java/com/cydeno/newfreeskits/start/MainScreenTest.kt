@@ -2,8 +2,8 @@ package com.cydeno.newfreeskits.start
 
 import android.app.Dialog
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ahzy.common.util.RemoteConfig
 import com.cydeno.newfreeskits.R
@@ -36,7 +36,7 @@ class MainScreenTest {
     }
 
     private fun tabs(main: MainActivity) = main.o().ctlTab.let { bar ->
-        (0 until bar.childCount).map { (bar.getChildAt(it) as TextView).text.toString() }
+        (0 until bar.tabCount).map { bar.getTitleView(it).text.toString() }
     }
 
     @Test
@@ -46,7 +46,7 @@ class MainScreenTest {
         assertEquals(listOf("剧场", "我的追剧", "个人中心"), tabs(main))
         assertEquals(0, main.o().vpMain.currentItem)
         assertFalse(main.o().vpMain.isUserInputEnabled)
-        main.o().ctlTab.getChildAt(2).performClick()
+        (main.o().ctlTab.getChildAt(0) as ViewGroup).getChildAt(2).performClick()
         assertEquals(2, main.o().vpMain.currentItem)
         val ads = ShadowLog.getLogsForTag("ahzy").map { it.msg }
         assertEquals(listOf("no interstitial b6784851750220 (inter_ad_home) on ui.activity.MainActivity", "no reward ad b6784851995393 on ui.activity.MainActivity"),

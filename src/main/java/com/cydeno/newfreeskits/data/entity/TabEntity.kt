@@ -1,12 +1,12 @@
 package com.cydeno.newfreeskits.data.entity
 
-import tablayout.TabItem
+import com.flyco.tablayout.listener.CustomTabEntity
 
 /**
- * Adapts a title and two icon ids to the TabItem interface.
+ * Adapts a title and two icon ids to the CustomTabEntity interface.
  */
 class TabEntity(private val title: String, private val selectedIcon: Int, private val unSelectedIcon: Int) :
-    TabItem {
+    CustomTabEntity {
     override fun getTabTitle(): String {
         return title
     }

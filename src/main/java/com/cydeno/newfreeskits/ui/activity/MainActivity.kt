@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.ahzy.common.module.main.AhzyMainActivity
 import com.ahzy.topon.module.reward.RewardAdHelper2
+import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.cydeno.newfreeskits.R
 import com.cydeno.newfreeskits.app.MyApplication
@@ -67,7 +68,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>() {
 
         // 配置CommonTabLayout
         val tabs = binding.ctlTab
-        val tabList = arrayListOf<tablayout.TabItem>()
+        val tabList = arrayListOf<CustomTabEntity>()
         if (com.ahzy.common.util.a_2.d()) tabList.add(
             TabEntity(
                 "短剧",

@@ -1,7 +1,0 @@
-package com.flyco.tablayout.listener
-
-/** Stand-in for the tab bar's listener. */
-interface OnTabSelectListener {
-    fun onTabSelect(position: Int)
-    fun onTabReselect(position: Int)
-}
