@@ -25,17 +25,17 @@ abstract class RoomManager : RoomDatabase() {
          * allowMainThreadQueries lets DAO calls run on the main thread without Room throwing.
          */
         fun getInstance(): RoomManager {
-            if (com.cydeno.newfreeskits.data.db.RoomManager.Companion.instance == null) {
-                com.cydeno.newfreeskits.data.db.RoomManager.Companion.instance =
+            if (instance == null) {
+                instance =
                     Room.databaseBuilder(
                         MyApplication.instance,
-                        com.cydeno.newfreeskits.data.db.RoomManager::class.java,
+                        RoomManager::class.java,
                         "note_db"
-                    ).addCallback(com.cydeno.newfreeskits.data.db.RoomManager.DBCreateCallBack())
+                    ).addCallback(DBCreateCallBack())
                         .allowMainThreadQueries()
                         .build()
             }
-            return com.cydeno.newfreeskits.data.db.RoomManager.Companion.instance!!
+            return instance!!
         }
     }
 

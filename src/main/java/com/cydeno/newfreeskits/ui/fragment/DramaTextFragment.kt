@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.ahzy.base.arch.list.ListHelper
 import com.ahzy.base.arch.list.adapter.BaseViewHolder
 import com.ahzy.base.arch.list.adapter.CommonAdapter
+import com.cydeno.newfreeskits.BR
 import com.cydeno.newfreeskits.R
 import com.cydeno.newfreeskits.bean.Image
 import com.cydeno.newfreeskits.databinding.DrameItemBinding
@@ -30,8 +31,8 @@ class DramaTextFragment: BaseFragment<FragmentDramatextBinding, DramaTextViewMod
         // The image view gets its own click listener in onBindViewHolder, while the adapter-level
         // ItemCallback does nothing.
         binding.recyclerView.adapter = object : CommonAdapter<Image>(
-            com.cydeno.newfreeskits.BR.viewModel,
-            com.cydeno.newfreeskits.BR.onItemClickListener,
+            BR.viewModel,
+            BR.onItemClickListener,
             diffCallback = ListHelper.getSimpleItemCallback(),
             itemCallback = ItemCallback()
         ) {

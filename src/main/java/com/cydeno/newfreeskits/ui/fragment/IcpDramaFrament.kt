@@ -7,6 +7,7 @@ import com.ahzy.base.arch.list.ListHelper
 import com.ahzy.base.arch.list.adapter.CommonAdapter
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.model.DJXDrama
+import com.cydeno.newfreeskits.BR
 import com.cydeno.newfreeskits.R
 import com.cydeno.newfreeskits.databinding.FragmentIcpDramaBinding
 import com.cydeno.newfreeskits.ui.base.BaseFragment
@@ -42,7 +43,7 @@ class IcpDramaFrament :
         binding.lifecycleOwner = this
         binding.rvIcpDrama.layoutManager = LinearLayoutManager(requireContext())
         binding.rvIcpDrama.adapter = object : CommonAdapter<DJXDrama>(
-            com.cydeno.newfreeskits.BR.viewModel,
+            BR.viewModel,
             0,
             diffCallback = ListHelper.getSimpleItemCallback(),
             itemCallback = IcpDramaItemCallback(this@IcpDramaFrament)
