@@ -75,7 +75,7 @@ class ActivityDramaHistoryBindingImpl : ActivityDramaHistoryBinding {
         var variableSet = true
         // These ids must match the ones the setters pass to notifyPropertyChanged; an unknown id
         // returns false.
-        if (10 == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener(variable as DramaHistoryActivity?)
         } else if (17 == variableId) {
             setViewModel(variable as DramaHistoryViewModel?)
@@ -90,7 +90,7 @@ class ActivityDramaHistoryBindingImpl : ActivityDramaHistoryBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2.toLong()
         }
-        notifyPropertyChanged(10)
+        notifyPropertyChanged(BR.onClickListener)
         super.requestRebind()
     }
 

@@ -15,6 +15,7 @@ import binding.ViewAdapter
 import callback.OnClickCallback
 import com.ahzy.base.arch.BaseViewModel
 import com.ahzy.base.coroutine.Coroutine
+import com.cydeno.newfreeskits.BR
 import com.cydeno.newfreeskits.collect.AddCollectFragment
 import com.cydeno.newfreeskits.collect.AddCollectViewModel
 import com.cydeno.newfreeskits.collect.AddSuccessCallback
@@ -117,7 +118,7 @@ class FragmentAddCollectBindingImpl : FragmentAddCollectBinding, OnClickCallback
         ViewModelContent: MutableLiveData<String>?,
         fieldId: Int
     ): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -130,7 +131,7 @@ class FragmentAddCollectBindingImpl : FragmentAddCollectBinding, OnClickCallback
         ViewModelName: MutableLiveData<String>?,
         fieldId: Int
     ): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
@@ -141,11 +142,10 @@ class FragmentAddCollectBindingImpl : FragmentAddCollectBinding, OnClickCallback
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        // 21 is the page variable and 28 the viewModel, matching the ids sent to
-        // notifyPropertyChanged.
-        if (21 == variableId) {
+        // The page and viewModel ids, matching the ids sent to notifyPropertyChanged.
+        if (BR.page == variableId) {
             setPage(variable as AddCollectFragment?)
-        } else if (28 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as AddCollectViewModel?)
         } else {
             variableSet = false
@@ -158,7 +158,7 @@ class FragmentAddCollectBindingImpl : FragmentAddCollectBinding, OnClickCallback
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -167,7 +167,7 @@ class FragmentAddCollectBindingImpl : FragmentAddCollectBinding, OnClickCallback
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(28)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

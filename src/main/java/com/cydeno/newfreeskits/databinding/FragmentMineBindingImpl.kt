@@ -3,6 +3,7 @@ package com.cydeno.newfreeskits.databinding
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
@@ -123,11 +124,11 @@ class FragmentMineBindingImpl private constructor(component: DataBindingComponen
     }
 
     /**
-     * Ids 10 and 17 are the same ids these setters pass to notifyPropertyChanged. Unknown ids
-     * return false so the caller can report them.
+     * The click listener's id and 17 are the same ids these setters pass to notifyPropertyChanged.
+     * Unknown ids return false so the caller can report them.
      */
     override fun setVariable(variableId: Int, value: Any?): Boolean {
-        if (10 == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener(value as MineFragment?)
         } else if (17 == variableId) {
             setViewModel(value as MineViewModel?)
@@ -158,7 +159,7 @@ class FragmentMineBindingImpl private constructor(component: DataBindingComponen
     override fun setOnClickListener(mOnClickListener: MineFragment?) {
         this.mOnClickListener = mOnClickListener
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4L }
-        super.notifyPropertyChanged(10)
+        super.notifyPropertyChanged(BR.onClickListener)
         super.requestRebind()
     }
 
@@ -246,7 +247,7 @@ class FragmentMineBindingImpl private constructor(component: DataBindingComponen
         }
         // One-time setup that runs only on a full rebind, never on single-field changes.
         if (flags and 0x10L != 0L) {
-            ViewBindingAdapters.setDrawables(ivHead, null, AppCompatResources.getDrawable(ivHead.context, 2131165818), null)
+            ViewBindingAdapters.setDrawables(ivHead, null, AppCompatResources.getDrawable(ivHead.context, R.drawable.icon_head_default), null)
             paddingStatusBar(statusBarLayout, 0)
             isShowOnlyInOnLine(onlineLayout, true)
         }
@@ -261,7 +262,7 @@ class FragmentMineBindingImpl private constructor(component: DataBindingComponen
             ViewBindingAdapters.bindAction(historyLayout, moreHistoryClick)
         }
         if (flags and 0x38L != 0L) {
-            ViewBindingAdapters.toggleVisibility(teenagerLayout, teenagerEntryFlagInverted, 4)
+            ViewBindingAdapters.toggleVisibility(teenagerLayout, teenagerEntryFlagInverted, View.INVISIBLE)
         }
         if (flags and 0x19L != 0L) {
             ViewBindingAdapters.showIf(vipTag, viewModelOUserShowVipTag)
@@ -381,8 +382,7 @@ class FragmentMineBindingImpl private constructor(component: DataBindingComponen
             // The navigator is built on the host activity, not the fragment, so it starts the
             // activity from there.
             val navigator = Navigator(value!!.requireActivity())
-            // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-            navigator.flags = 603979776
+            navigator.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             navigator.startActivity(DramaHistoryActivity::class.java, null)
         }
 

@@ -116,14 +116,13 @@ class FragmentMyFollowBindingImpl : FragmentMyFollowBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8L
         }
-        // 10 is the same id setVariable routes to this setter.
-        notifyPropertyChanged(10)
+        notifyPropertyChanged(BR.onClickListener)
         super.requestRebind()
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (10 == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener(variable as MyFollowFragment?)
         } else if (17 == variableId) {
             setViewModel(variable as MyFollowViewModel?)

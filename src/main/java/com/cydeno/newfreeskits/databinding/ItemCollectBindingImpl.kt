@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.bumptech.glide.Glide
+import com.cydeno.newfreeskits.BR
 import com.cydeno.newfreeskits.data.db.CollectBean
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import java.io.File
@@ -58,11 +59,10 @@ public class ItemCollectBindingImpl : ItemCollectBinding {
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        // Id 20 goes to the click listener and 28 to the view model. Any other id returns false,
-        // so the caller knows the variable was not taken.
-        if (20 == variableId) {
+        // Any other id returns false, so the caller knows the variable was not taken.
+        if (BR.onItemClickListener == variableId) {
             setOnItemClickListener(variable as View.OnClickListener?)
-        } else if (28 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as CollectBean?)
         } else {
             variableSet = false
@@ -81,7 +81,7 @@ public class ItemCollectBindingImpl : ItemCollectBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(28)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

@@ -54,7 +54,7 @@ class IcpDramaFrament :
         }
         // Observed with the view's lifecycle as owner, so the observer goes with this view and a
         // new view gets a new one.
-        viewModel.dramas.observe(viewLifecycleOwner, DataObserver(this, 2))
+        viewModel.dramas.observe(viewLifecycleOwner, DataObserver(this, DataObserver.LIST))
         // The fragment is registered as listener before the request below, so results reaching the
         // view model can call back into it.
         viewModel.listener = this
