@@ -11,7 +11,6 @@ import com.ahzy.base.arch.list.loadmore.LoadMoreType
 import com.ahzy.base.util.Navigator
 import com.cydeno.newfreeskits.R
 import com.cydeno.newfreeskits.data.db.CollectBean
-import com.cydeno.newfreeskits.databinding.FragmentMycollectBinding
 import com.cydeno.newfreeskits.ui.base.MYBaseListFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -45,7 +44,7 @@ class CollectFragment :
         savedInstanceState: Bundle?
     ) {
         super.h(view, savedInstanceState)
-        (e() as FragmentMycollectBinding).lifecycleOwner = this
+        e().lifecycleOwner = this
 
         viewModel.apply {
             t = 0
@@ -54,7 +53,7 @@ class CollectFragment :
             p(LoadType.FETCH)
         }
 
-        (e() as FragmentMycollectBinding).icAdd.setOnClickListener {
+        e().icAdd.setOnClickListener {
             // Mark the list stale so onResume reloads it after returning from the add screen.
             needsRefresh = true
             val starter = Navigator(this)

@@ -36,7 +36,7 @@ class ActivityDramaHistoryBindingImpl : ActivityDramaHistoryBinding {
         this(
             bindingComponent,
             root,
-            ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds) as Array<Any?>
+            ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds)
         )
 
     private constructor(bindingComponent: DataBindingComponent?, root: View?, bindings: Array<Any?>?) : super(
@@ -60,14 +60,14 @@ class ActivityDramaHistoryBindingImpl : ActivityDramaHistoryBinding {
         synchronized(this) {
             // This overwrites rather than ORs, so only 0x8 is set, and every block runs because
             // each mask includes 0x8.
-            mDirtyFlags = 0x8.toLong()
+            mDirtyFlags = 0x8L
         }
         requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            return mDirtyFlags != 0.toLong()
+            return mDirtyFlags != 0L
         }
     }
 
@@ -88,7 +88,7 @@ class ActivityDramaHistoryBindingImpl : ActivityDramaHistoryBinding {
     override fun setOnClickListener(OnClickListener: DramaHistoryActivity?) {
         mOnClickListener = OnClickListener
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 0x2.toLong()
+            mDirtyFlags = mDirtyFlags or 0x2L
         }
         notifyPropertyChanged(BR.onClickListener)
         super.requestRebind()
@@ -97,7 +97,7 @@ class ActivityDramaHistoryBindingImpl : ActivityDramaHistoryBinding {
     override fun setViewModel(viewModel: DramaHistoryViewModel?) {
         mViewModel = viewModel
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 0x4.toLong()
+            mDirtyFlags = mDirtyFlags or 0x4L
         }
         notifyPropertyChanged(17)
         super.requestRebind()
@@ -118,7 +118,7 @@ class ActivityDramaHistoryBindingImpl : ActivityDramaHistoryBinding {
         when (fieldId) {
             BR._all -> {
                 synchronized(this) {
-                    mDirtyFlags = mDirtyFlags or 0x1.toLong()
+                    mDirtyFlags = mDirtyFlags or 0x1L
                 }
                 return true
             }

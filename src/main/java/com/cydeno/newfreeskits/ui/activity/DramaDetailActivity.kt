@@ -64,22 +64,22 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding, DramaDetail
     // 是否隐藏顶部/底部剧集信息
     private val hideInfo: Boolean = com.ahzy.common.util.a_2.c()
 
-    private val viewModelLazy: Lazy<DramaDetailViewModel> = viewModel()
+    private val viewModel: DramaDetailViewModel by viewModel()
     private var freeCount: Int = 3
 
-    private val defaultCount: Int by lazy { 1 }
+    private val defaultCount: Int = 1
 
-    private val startDuration: Int by lazy { 0 }
+    private val startDuration: Int = 0
 
-    private val infiniteScroll: Boolean by lazy { true }
+    private val infiniteScroll: Boolean = true
 
-    private val hideLike: Boolean by lazy { false }
+    private val hideLike: Boolean = false
 
-    private val hideReward: Boolean by lazy { false }
+    private val hideReward: Boolean = false
 
-    private val unlockMode: DJXDramaUnlockAdMode by lazy { DJXDramaUnlockAdMode.MODE_SPECIFIC }
+    private val unlockMode: DJXDramaUnlockAdMode = DJXDramaUnlockAdMode.MODE_SPECIFIC
 
-    private val gid: Long by lazy { -1L }
+    private val gid: Long = -1L
     private val adEnabled: Boolean = com.ahzy.common.util.a_2.a(AdConstants.AdOption.dramaDrawNumber)
 
     // 按剧集间隔收集插入 Draw 广告的集数
@@ -162,7 +162,7 @@ class DramaDetailActivity : BaseActivity<ActivityDramaDetailBinding, DramaDetail
         binding.setViewModel(vm)
     }
 
-    override fun createViewModel(): BaseViewModel = viewModelLazy.value
+    override fun createViewModel(): BaseViewModel = viewModel
 
     inner class DramaDrawAdView(ctx: DramaDetailActivity) : IDJXCustomView {
 

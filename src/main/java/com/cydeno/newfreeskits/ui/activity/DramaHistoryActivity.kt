@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class DramaHistoryActivity : BaseActivity<ActivityDramaHistoryBinding, DramaHistoryViewModel>() {
 
-    private val viewModelLazy: Lazy<DramaHistoryViewModel> = viewModel()
+    private val viewModel: DramaHistoryViewModel by viewModel()
 
     override fun initItemClick() {
         // 点击历史项：写入入参后打开详情页
@@ -60,15 +60,14 @@ class DramaHistoryActivity : BaseActivity<ActivityDramaHistoryBinding, DramaHist
         binding.rvHistory.setAdapter(adapter)
     }
 
-    override fun createViewModel(): BaseViewModel = viewModelLazy.value
+    override fun createViewModel(): BaseViewModel = viewModel
 
     override fun onAfterInit() {
     }
 
-    private val adapterLazy: Lazy<DramaAdapter> = lazy { DramaAdapter() }
     /**
      * One adapter instance is shared by the RecyclerView and the click handler.
      */
-    private val adapter: DramaAdapter get() = adapterLazy.value
+    private val adapter: DramaAdapter by lazy { DramaAdapter() }
 
 }

@@ -3,7 +3,6 @@ package com.cydeno.newfreeskits.ui.activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.ahzy.common.module.main.AhzyMainActivity
-import com.ahzy.topon.module.reward.RewardAdHelper2
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.cydeno.newfreeskits.R
@@ -28,9 +27,9 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>() {
     val viewModel by lazy { mainViewModel }
 
     /**
-     * The binding comes from o(); the cast requires that layout to be ActivityMainBinding.
+     * The binding comes from o().
      */
-    private val binding by lazy { o() as ActivityMainBinding }
+    private val binding by lazy { o() }
 
     private val selectedFlags by lazy {
         fragments.map { false }
@@ -187,7 +186,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainViewModel>() {
             }
             d?.invoke()
             // 加载并展示广告
-            (h.value as RewardAdHelper2).a(b, com.ahzy.common.topon.g_2(this, true, null))
+            h.value.a(b, com.ahzy.common.topon.g_2(this, true, null))
         }
     }
 
