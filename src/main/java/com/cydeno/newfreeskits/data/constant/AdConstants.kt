@@ -87,14 +87,14 @@ object AdConstants {
                 return 0
             }
 
-        private const val video_draw_inter = "video_draw_inter"
+        private const val VIDEO_DRAW_INTER = "video_draw_inter"
         val videoDrawInter: String
-            get() = video_draw_inter
+            get() = VIDEO_DRAW_INTER
 
         //间隔次数读取 drama_draw_inter 的配置
         val videoDrawInterNumber: Int
             get() {
-                if (RemoteConfig.hasKey(video_draw_inter)) {
+                if (RemoteConfig.hasKey(VIDEO_DRAW_INTER)) {
                     return RemoteConfig.getInt(DRAMA_DRAW_INTER) ?: 0
                 }
                 return 0
