@@ -67,19 +67,19 @@ class FragmentAddCollectBindingImpl : FragmentAddCollectBinding, OnClickCallback
      * Bound views by index: 0 root, 1 back icon, 2 ivPic, 3 name field, 4 content field, 5 save
      * button. The 2 passed to super is the number of observed LiveData slots.
      */
-    private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : super(
-        component, view, 2, os[2] as ImageView?
+    private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : super(
+        component, view, 2, bindings[2] as ImageView?
     ) {
         ivPic.tag = null
-        mboundView0 = os[0] as LinearLayout
+        mboundView0 = bindings[0] as LinearLayout
         mboundView0.tag = null
-        mboundView1 = os[1] as ImageView
+        mboundView1 = bindings[1] as ImageView
         mboundView1.tag = null
-        mboundView3 = os[3] as EditText
+        mboundView3 = bindings[3] as EditText
         mboundView3.tag = null
-        mboundView4 = os[4] as EditText
+        mboundView4 = bindings[4] as EditText
         mboundView4.tag = null
-        mboundView5 = os[5] as QMUIRoundButton
+        mboundView5 = bindings[5] as QMUIRoundButton
         mboundView5.tag = null
         setRootTag(view)
         // Ids 1 and 2 come back as sourceId in _internalCallbackOnClick (1 picture, 2 save).
@@ -199,29 +199,21 @@ class FragmentAddCollectBindingImpl : FragmentAddCollectBinding, OnClickCallback
         // drops the content bit, so each field is re-read only when it or its owner changed.
         if (dirtyFlags and 0x1bL != 0L) {
             if (dirtyFlags and 0x19L != 0L) {
-                run {
-                    run {
-                        viewModelContentGetValue = null
-                        if (viewModel != null) {
-                            // read viewModel.content
-                            viewModelContentGetValue = viewModel.content.getValue()
-                        }
-                        // When viewModel is null, null is passed, so slot 0 observes nothing.
-                        updateLiveDataRegistration(0, viewModel?.content)
-                    }
+                viewModelContentGetValue = null
+                if (viewModel != null) {
+                    // read viewModel.content
+                    viewModelContentGetValue = viewModel.content.getValue()
                 }
+                // When viewModel is null, null is passed, so slot 0 observes nothing.
+                updateLiveDataRegistration(0, viewModel?.content)
             }
             if (dirtyFlags and 0x1aL != 0L) {
-                run {
-                    run {
-                        viewModelNameGetValue = null
-                        if (viewModel != null) {
-                            // read viewModel.name
-                            viewModelNameGetValue = viewModel.name.getValue()
-                        }
-                        updateLiveDataRegistration(1, viewModel?.name)
-                    }
+                viewModelNameGetValue = null
+                if (viewModel != null) {
+                    // read viewModel.name
+                    viewModelNameGetValue = viewModel.name.getValue()
                 }
+                updateLiveDataRegistration(1, viewModel?.name)
             }
         }
         // The click handlers and text watchers never change, so they are attached only on a full
@@ -230,16 +222,16 @@ class FragmentAddCollectBindingImpl : FragmentAddCollectBinding, OnClickCallback
             ViewAdapter.setOnClick(this.ivPic, this.mCallback3)
             TextViewBindingAdapter.setTextWatcher(
                 this.mboundView3,
-                null as TextViewBindingAdapter.BeforeTextChanged?,
-                null as TextViewBindingAdapter.OnTextChanged?,
-                null as TextViewBindingAdapter.AfterTextChanged?,
+                null,
+                null,
+                null,
                 this.mboundView3androidTextAttrChanged
             )
             TextViewBindingAdapter.setTextWatcher(
                 this.mboundView4,
-                null as TextViewBindingAdapter.BeforeTextChanged?,
-                null as TextViewBindingAdapter.OnTextChanged?,
-                null as TextViewBindingAdapter.AfterTextChanged?,
+                null,
+                null,
+                null,
                 this.mboundView4androidTextAttrChanged
             )
             ViewAdapter.setOnClick(this.mboundView5, this.mCallback4)
@@ -335,7 +327,7 @@ class FragmentAddCollectBindingImpl : FragmentAddCollectBinding, OnClickCallback
     // Listener Stub Implementations
     class OnClickListenerImpl : View.OnClickListener {
         private var value: AddCollectFragment? = null
-        override fun onClick(arg0: View) {
+        override fun onClick(view: View) {
             value!!.close()
         }
 

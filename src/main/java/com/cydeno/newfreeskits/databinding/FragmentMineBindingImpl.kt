@@ -276,7 +276,7 @@ class FragmentMineBindingImpl private constructor(component: DataBindingComponen
     }
     class UpdateClickListener : View.OnClickListener {
         private var value: MineFragment? = null
-        override fun onClick(p0: View) {
+        override fun onClick(view: View) {
             // Only clicked after a pass with a non-null handler, because setValue returns null
             // otherwise and the view gets no listener.
             val fragment = value!!
@@ -297,7 +297,7 @@ class FragmentMineBindingImpl private constructor(component: DataBindingComponen
 
     class ContactClickListener : View.OnClickListener {
         private var value: MineFragment? = null
-        override fun onClick(p0: View) {
+        override fun onClick(view: View) {
             val fragment = value!!
             // A null configured address becomes empty, which fails the check below.
             val contactEmail: String = StoreType.HCJ.email ?: ""
@@ -342,7 +342,7 @@ class FragmentMineBindingImpl private constructor(component: DataBindingComponen
 
     class FeedbackClickListener : View.OnClickListener {
         private var value: MineFragment? = null
-        override fun onClick(p0: View) {
+        override fun onClick(view: View) {
             Navigator.startFragment(Navigator(value!!), FeedbackFragment::class.java)
         }
 
@@ -354,7 +354,7 @@ class FragmentMineBindingImpl private constructor(component: DataBindingComponen
 
     class AgreementClickListener : View.OnClickListener {
         private var value: MineFragment? = null
-        override fun onClick(p0: View) {
+        override fun onClick(view: View) {
             WebPageFragment.start(value!!, AppUrls.userUrl, "用户协议")
         }
 
@@ -366,7 +366,7 @@ class FragmentMineBindingImpl private constructor(component: DataBindingComponen
 
     class PolicyClickListener : View.OnClickListener {
         private var value: MineFragment? = null
-        override fun onClick(p0: View) {
+        override fun onClick(view: View) {
             WebPageFragment.start(value!!, AppUrls.privacyUrl, "隐私政策")
         }
 
